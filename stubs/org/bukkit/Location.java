@@ -5,12 +5,7 @@ public class Location {
     private final Server world;
     private final double x, y, z;
 
-    public Location(Server world, double x, double y, double z) {
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public Location(Server world, double x, double y, double z) { this.world = world; this.x = x; this.y = y; this.z = z; }
 
     public Server getChunk() { return world; }
 

@@ -2,13 +2,8 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, CHEST, WOOD_PLATE, STONE_PLATE, DIAMOND, EGG(16);
-
-    private final int maxStackSize;
-
-    Material() { this(64); }
-    Material(int maxStackSize) { this.maxStackSize = maxStackSize; }
+    AIR, STONE, CHEST, WOOD_PLATE, STONE_PLATE, DIAMOND, EGG;
 
     public int getId() { return ordinal(); }
-    public int getMaxStackSize() { return maxStackSize; }
+    public int getMaxStackSize() { return 64; }
 }

@@ -21,6 +21,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
     public final List<Entity> entities = new ArrayList<Entity>();
+    public final List<Entity> removed = new ArrayList<Entity>();
     private final Map<String, Block> blocks = new HashMap<String, Block>();
     private final List<Listener> listeners = new ArrayList<Listener>();
     private final Map<Integer, Runnable> tasks = new HashMap<Integer, Runnable>();
@@ -64,7 +65,7 @@ public class Server {
         }
     }
 
-    public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+    public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
         tasks.put(++lastTaskId, task);
         return lastTaskId;
     }
@@ -75,6 +76,7 @@ public class Server {
         for (Runnable task : new ArrayList<Runnable>(tasks.values())) {
             task.run();
         }
+        entities.removeAll(removed);
         return !tasks.isEmpty();
     }
 

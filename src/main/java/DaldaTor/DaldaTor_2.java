@@ -1,7 +1,9 @@
 package DaldaTor;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -21,6 +23,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class DaldaTor_2 extends JavaPlugin implements Listener {
 
 	public static List<Integer> cancelTaskQueue = new ArrayList<Integer>();
+	private Map<Block, ScheduledTask> plateTasks = new HashMap<Block, ScheduledTask>();
 
     public void onEnable(){
         getServer().getPluginManager().registerEvents(this, this);
@@ -113,7 +116,9 @@ public class DaldaTor_2 extends JavaPlugin implements Listener {
     		}
 		};
 
-	    task.scheduleAsyncRepeating(0, 10);
+	    ScheduledTask old = plateTasks.put(plate_bl, task);
+	    if (old != null) old.cancel();
+	    task.scheduleSyncRepeating(0, 10);
     }
 
     @SuppressWarnings("deprecation")

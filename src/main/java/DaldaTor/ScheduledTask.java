@@ -11,8 +11,8 @@ public abstract class ScheduledTask implements Runnable {
         this.plugin = plugin;
     }
 
-    public void scheduleAsyncRepeating(long delay, long period) {
-        taskId = plugin.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, this, delay, period);
+    public void scheduleSyncRepeating(long delay, long period) {
+        taskId = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, this, delay, period);
     }
 
     public void cancel() {

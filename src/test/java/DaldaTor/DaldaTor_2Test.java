@@ -44,6 +44,7 @@ public class DaldaTor_2Test {
         drop(Material.DIAMOND, 3);
         drop(Material.EGG, 16);
         drop(Material.DIAMOND, 5);
+        server.callEvent(new EntityInteractEvent(plate));
         fire();
         assertEquals(8, chest.getContents()[0].getAmount());
         assertEquals(Material.EGG, chest.getContents()[1].getType());

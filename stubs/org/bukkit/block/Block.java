@@ -11,12 +11,7 @@ public class Block {
     private Material type = Material.AIR;
     private Chest chest;
 
-    public Block(Server world, int x, int y, int z) {
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public Block(Server world, int x, int y, int z) { this.world = world; this.x = x; this.y = y; this.z = z; }
 
     public void setType(Material type) {
         this.type = type;

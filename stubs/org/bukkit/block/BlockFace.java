@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockFace: north is -z, east is +x.
+// Stand-in for Bukkit's BlockFace.
 package org.bukkit.block;
 
 public enum BlockFace {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Chest: 27 slots.
+// Stand-in for Bukkit's Chest.
 package org.bukkit.block;
 
 import org.bukkit.inventory.Inventory;

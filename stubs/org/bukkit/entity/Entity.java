@@ -9,5 +9,5 @@ public class Entity {
     public Entity(Location location) { this.location = location; }
 
     public Location getLocation() { return location; }
-    public void remove() { location.getChunk().entities.remove(this); }
+    public void remove() { location.getChunk().removed.add(this); }
 }
