@@ -122,9 +122,9 @@ public class DaldaTor_2 extends JavaPlugin implements Listener {
     }
 
     @SuppressWarnings("deprecation")
-	private Boolean areEntitiesNearby(Location acc_loc) {
-    	  for (Entity entity : acc_loc.getChunk().getEntities()) {
-    		  if (entity.getLocation().distance(acc_loc) < 1.5) {
+	private Boolean areEntitiesNearby(Location plate_loc) {
+    	  for (Entity entity : plate_loc.getChunk().getEntities()) {
+    		  if (entity.getLocation().distance(plate_loc) < 1.5) {
     			  if (entity instanceof Item) {
     				  return true;
     			  }
